@@ -49,13 +49,12 @@ public class ConsoleIO {
 			    opt = Integer.parseInt(choice);
 			    return opt;
 			} catch (IOException ioe) {
-				// A read failure or a non-numeric entry ends the loop instead of asking again, so
-				// the method then returns 0, the same value the quit option uses.
+				// A read failure ends the loop instead of asking again, so the method then returns
+				// 0, the same value the quit option uses. A non-numeric entry shows the menu again.
 				System.out.println(invalidInput);
 				isValid=false;
 			} catch (NumberFormatException nfe) {
 				System.out.println(invalidInput);
-				isValid=false;
 			}
 		} while(isValid==true);
 	return opt;

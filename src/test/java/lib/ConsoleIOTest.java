@@ -88,6 +88,14 @@ class ConsoleIOTest {
 	}
 
 	@Test
+	void menuAsksAgainAfterANonNumericEntry() {
+		type("x", "2");
+		assertEquals(2, ConsoleIO.promptForMenuSelection(OPTIONS, true));
+		assertEquals(1, count(INVALID));
+		assertEquals(2, count("0. Quit"));
+	}
+
+	@Test
 	void boolMatchesEitherOptionInAnyCase() {
 		type("YES", "No");
 		assertTrue(ConsoleIO.promptForBool("Continue?", "yes", "no"));
