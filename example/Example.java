@@ -11,11 +11,12 @@ public class Example {
 		int choice = ConsoleIO.promptForMenuSelection(options, true);
 		while(choice != 0) {
 			if(choice == 1) {
-				// A blank line prints the invalid message and comes back as is, so ask again here.
+				// A blank line prints the invalid message and comes back as is, so ask again here;
+				// null means the input has ended, so nothing more can be asked.
 				String text;
 				do {
 					text = ConsoleIO.promptForInput("Type a line of text:", false);
-				} while(text == null || text.isBlank());
+				} while(text != null && text.isBlank());
 				System.out.println("You typed: " + text);
 			} else if(choice == 2) {
 				System.out.println("You answered: " + ConsoleIO.promptForBool("Do you like tea? (yes/no)", "yes", "no"));

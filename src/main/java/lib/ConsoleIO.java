@@ -44,6 +44,8 @@ public class ConsoleIO {
 					System.out.println(options[i]);
 				}
 			    String choice=buffRead.readLine();
+			    // At the end of input nothing more can be read, so 0, the quit value, is returned.
+			    if(choice == null) return opt;
 			    // Any integer is returned as typed; nothing checks it against the number of
 			    // options, so the caller has to handle values outside the menu.
 			    opt = Integer.parseInt(choice);
@@ -80,6 +82,11 @@ public class ConsoleIO {
         	// Empty input is not allowed here, so a blank line prints the invalid message, fails
         	// both comparisons and prompts again.
         	input = promptForInput(prompt,false);
+        	// At the end of input promptForInput returns null and no answer can come, so the
+        	// answer is false.
+        	if (input == null) {
+        		return !inputTruth;
+        	}
         	// The true option is checked first, so if both option strings match ignoring case, the
         	// answer is always true. Any entry matching neither asks again.
         	if (input.equalsIgnoreCase(trueString))  {
@@ -109,6 +116,8 @@ public class ConsoleIO {
 			    // on the same line, e.g. a prompt of "Age" with 0 and 120 shows "Age (0-120)".
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    // At the end of input nothing more can be read, so asking stops and choice is returned.
+			    if(entry == null) return choice;
 			    // Text outside -128 to 127, such as "200", fails parsing and shows the invalid
 			    // message. A value that parses but lies outside min..max asks again silently.
 			    choice = Byte.parseByte(entry);
@@ -145,6 +154,7 @@ public class ConsoleIO {
 			    System.out.print(prompt);
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    if(entry == null) return choice;
 			    choice = Short.parseShort(entry);
 			    if(choice >= min && choice<=max){
 			    	return choice;
@@ -176,6 +186,7 @@ public class ConsoleIO {
 			    System.out.print(prompt);
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    if(entry == null) return choice;
 			    // Integer.parseInt rejects surrounding spaces, so " 5" counts as invalid.
 			    choice = Integer.parseInt(entry);
 			    if(choice >= min && choice<=max){
@@ -208,6 +219,7 @@ public class ConsoleIO {
 			    System.out.print(prompt);
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    if(entry == null) return choice;
 			    choice = Long.parseLong(entry);
 			    if(choice >= min && choice<=max){
 			    	return choice;
@@ -240,6 +252,7 @@ public class ConsoleIO {
 			    System.out.print(prompt);
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    if(entry == null) return choice;
 			    // Float.parseFloat ignores surrounding spaces and accepts "NaN". NaN fails both
 			    // comparisons, so it is rejected and asked for again.
 			    choice = Float.parseFloat(entry);
@@ -273,6 +286,7 @@ public class ConsoleIO {
 			    System.out.print(prompt);
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    if(entry == null) return choice;
 			    // Double.parseDouble ignores surrounding spaces and accepts "NaN". NaN fails both
 			    // range comparisons, so it is asked for again.
 			    choice = Double.parseDouble(entry);
@@ -346,6 +360,7 @@ public class ConsoleIO {
 			    System.out.print(prompt);
 			    System.out.print(" ("+min+"-"+max+")");
 			    String entry=buffRead.readLine();
+			    if(entry == null) return choice;
 			    // Only the first character counts, so "abc" gives 'a'. The range check compares
 			    // character codes, inclusive at both ends.
 			    choice = entry.charAt(0);

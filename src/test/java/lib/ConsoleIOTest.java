@@ -31,6 +31,7 @@ class ConsoleIOTest {
 
 	/*
 	 * Lines - hands over one line per read, as a terminal does, and fails once the lines run out.
+	 * 	A null line is the end of input (Ctrl-D at a terminal) for the read that meets it.
 	 */
 	private static class Lines extends InputStream {
 		private final Iterator<String> lines;
@@ -46,7 +47,11 @@ class ConsoleIOTest {
 				if(!lines.hasNext()) {
 					throw new IllegalStateException("the test's input ran out");
 				}
-				line = new ByteArrayInputStream((lines.next() + "\n").getBytes());
+				String next = lines.next();
+				if(next == null) {
+					return -1;
+				}
+				line = new ByteArrayInputStream((next + "\n").getBytes());
 			}
 			return line.read(b, off, len);
 		}
@@ -85,6 +90,8 @@ class ConsoleIOTest {
 		assertTrue(out.toString().contains("1. Add\n2. List\n"));
 		assertEquals(0, ConsoleIO.promptForMenuSelection(OPTIONS, true));
 		assertTrue(out.toString().contains("0. Quit\n1. Add\n"));
+		type((String) null);
+		assertEquals(0, ConsoleIO.promptForMenuSelection(OPTIONS, true));
 	}
 
 	@Test
@@ -99,6 +106,8 @@ class ConsoleIOTest {
 	void boolMatchesEitherOptionInAnyCase() {
 		type("YES", "No");
 		assertTrue(ConsoleIO.promptForBool("Continue?", "yes", "no"));
+		assertFalse(ConsoleIO.promptForBool("Continue?", "yes", "no"));
+		type((String) null);
 		assertFalse(ConsoleIO.promptForBool("Continue?", "yes", "no"));
 	}
 
@@ -117,6 +126,11 @@ class ConsoleIOTest {
 		assertEquals(42, ConsoleIO.promptForInt("Age", 0, 120));
 		assertEquals(9000000000L, ConsoleIO.promptForLong("Long", 0, Long.MAX_VALUE));
 		assertTrue(out.toString().startsWith("Byte (0-10)"));
+		type(null, null, null, null);
+		assertEquals(0, ConsoleIO.promptForByte("Byte", (byte) 0, (byte) 10));
+		assertEquals(0, ConsoleIO.promptForShort("Short", (short) -5, (short) 5));
+		assertEquals(0, ConsoleIO.promptForInt("Age", 0, 120));
+		assertEquals(0, ConsoleIO.promptForLong("Long", 0, Long.MAX_VALUE));
 	}
 
 	@Test
@@ -124,6 +138,9 @@ class ConsoleIOTest {
 		type("2.5", " 0.25 ");
 		assertEquals(2.5f, ConsoleIO.promptForFloat("Float", 0f, 5f));
 		assertEquals(0.25, ConsoleIO.promptForDouble("Rate", 0, 1));
+		type(null, null);
+		assertEquals(0f, ConsoleIO.promptForFloat("Float", 0f, 5f));
+		assertEquals(0.0, ConsoleIO.promptForDouble("Rate", 0, 1));
 	}
 
 	@Test
@@ -160,8 +177,9 @@ class ConsoleIOTest {
 
 	@Test
 	void charInRangeIsReturned() {
-		type("c");
+		type("c", null);
 		assertEquals('c', ConsoleIO.promptForChar("Grade", 'a', 'e'));
+		assertEquals('a', ConsoleIO.promptForChar("Grade", 'a', 'e'));
 	}
 
 	@Test
