@@ -72,28 +72,23 @@ public class ConsoleIO {
 	 * @return - returns boolean.
 	 */
 	public static boolean promptForBool(final String prompt, final String trueString, final String falseString) {
-        boolean isValid=true;
-        boolean inputTruth = true;
         String input;
         do {
-        	if(isValid==false){
-        		return inputTruth;
-        	}
         	// Empty input is not allowed here, so a blank line prints the invalid message, fails
         	// both comparisons and prompts again.
         	input = promptForInput(prompt,false);
         	// At the end of input promptForInput returns null and no answer can come, so the
         	// answer is false.
         	if (input == null) {
-        		return !inputTruth;
+        		return false;
         	}
         	// The true option is checked first, so if both option strings match ignoring case, the
         	// answer is always true. Any entry matching neither asks again.
         	if (input.equalsIgnoreCase(trueString))  {
-        		return inputTruth;
+        		return true;
         	}
         } while(!input.equalsIgnoreCase(falseString));
-        return !inputTruth;
+        return false;
     }
 
 	/*
